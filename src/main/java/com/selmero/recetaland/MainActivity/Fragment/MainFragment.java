@@ -76,7 +76,7 @@ public class MainFragment extends Fragment {
         this.viewPager = view.findViewById(R.id.view_pager);
         this.tabLayout = view.findViewById(R.id.tab_layout);
 
-        this.pagerAdapter = new SliderAdapter(getContext(), getFragmentManager(), this.fragments);
+        this.pagerAdapter = new SliderAdapter(getContext(), getChildFragmentManager(), this.fragments);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
