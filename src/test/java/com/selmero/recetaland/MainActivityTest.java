@@ -2,7 +2,6 @@ package com.selmero.recetaland;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +59,7 @@ public class MainActivityTest {
         assertEquals(ALL, rows(R.id.recycler_view, R.id.name));
         assertEquals(Arrays.asList("75 min", "40 min", "15 min", "45 min"), rows(R.id.recycler_view, R.id.text_time));
         assertEquals(Arrays.asList("450 cal", "380 cal", "230 cal", "320 cal"), rows(R.id.recycler_view, R.id.text_calorie));
-        ImageView thumbnail = row(R.id.recycler_view, 0).findViewById(R.id.image);
-        assertNotNull(thumbnail.getDrawable());
+        assertTrue(loaded(row(R.id.recycler_view, 0).findViewById(R.id.image)));
         assertTrue(((AdView) activity.findViewById(R.id.adView)).isLoading());
 
         click(R.id.header_button_nav);
@@ -98,7 +96,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.header_button_search).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.header_button_back).getVisibility());
         assertEquals("Pollo dorado al horno sobre una cama de papas y cebolla.", text(R.id.text_description));
-        assertNotNull(((ImageView) activity.findViewById(R.id.image_thumbnail)).getDrawable());
+        assertTrue(loaded(activity.findViewById(R.id.image_thumbnail)));
         assertEquals(Arrays.asList("Pollo 500 g", "Papa 300 g", "Cebolla 1 pza"), ingredientRows());
         assertEquals(3, rows(R.id.recycler_steps, R.id.text_step).size());
         assertEquals("Sazona el pollo con sal y pimienta.", rows(R.id.recycler_steps, R.id.text_step).get(0));
@@ -155,16 +153,28 @@ public class MainActivityTest {
         assertEquals(ALL, rows(R.id.recycler_view, R.id.name));
     }
 
-    /** Runs the main looper past the fragment animations and Picasso's delivery from its threads. */
+    /** Runs the main looper past the fragment animations. */
     private static void settle() {
         for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            step();
         }
+    }
+
+    /** Picasso decodes on its own threads: waits up to a few seconds for the image to arrive. */
+    private static boolean loaded(ImageView image) {
+        for (int i = 0; i < 300 && image.getDrawable() == null; i++) {
+            step();
+        }
+        return image.getDrawable() != null;
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private void click(int id) {
