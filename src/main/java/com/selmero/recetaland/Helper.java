@@ -85,6 +85,7 @@ public class Helper {
         try {
             stream = assetManager.open(imagePath);
             myBitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
