@@ -2,9 +2,6 @@ package com.selmero.recetaland.MainActivity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
 
         // All header and nav views must be handed to the Store before fill() runs and before any
         // fragment reads them back through the Store.
-        this.store.setNav((RelativeLayout) findViewById(R.id.nav));
+        this.store.setNav(findViewById(R.id.nav));
 
-        this.store.setHeaderText((TextView) findViewById(R.id.header_text));
-        this.store.setHeaderButtonNav((ImageButton) findViewById(R.id.header_button_nav));
-        this.store.setHeaderButtonBack((ImageButton) findViewById(R.id.header_button_back));
-        this.store.setHeaderButtonSearch((ImageButton) findViewById(R.id.header_button_search));
+        this.store.setHeaderText(findViewById(R.id.header_text));
+        this.store.setHeaderButtonNav(findViewById(R.id.header_button_nav));
+        this.store.setHeaderButtonBack(findViewById(R.id.header_button_back));
+        this.store.setHeaderButtonSearch(findViewById(R.id.header_button_search));
 
         this.store.fill(MainActivity.this);
 

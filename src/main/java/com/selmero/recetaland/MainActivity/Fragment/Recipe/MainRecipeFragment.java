@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.recetaland.Helper;
 import com.selmero.recetaland.MainActivity.Fragment.Recipe.RecyclerView.Adapter.IngredientAdapter;
 import com.selmero.recetaland.MainActivity.Fragment.Recipe.RecyclerView.Adapter.StepAdapter;
-import com.selmero.recetaland.Model.Image;
 import com.selmero.recetaland.Model.Recipe;
 import com.selmero.recetaland.R;
 import com.selmero.recetaland.Store;
@@ -104,7 +103,7 @@ public class MainRecipeFragment extends Fragment {
 
         this.text_description.setText(recipe.getDescription());
 
-        Picasso.get().load("file:///android_asset" + ((Image) recipe.getImages().get(0)).getSrc()).into(image_thumbnail);
+        Picasso.get().load("file:///android_asset" + recipe.getImages().get(0).getSrc()).into(image_thumbnail);
 
         // Turned off so these lists move with the surrounding scrolling content instead of
         // scrolling on their own.

@@ -58,7 +58,7 @@ public class SearchFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_search, container, false);
 
         // The store gets the "no recipes" label from each newly inflated view.
-        store.setTextSearchNotRecipes((TextView) view.findViewById(R.id.text_not_recipes));
+        store.setTextSearchNotRecipes(view.findViewById(R.id.text_not_recipes));
         button_search = this.view.findViewById(R.id.button_search);
         edit_text_search = this.view.findViewById(R.id.edit_text_search);
         recycler_results = this.view.findViewById(R.id.recycler_results);

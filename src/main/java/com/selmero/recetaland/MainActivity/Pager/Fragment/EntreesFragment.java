@@ -29,7 +29,7 @@ public class EntreesFragment extends Fragment {
         this.store = ((Store) getActivity().getApplication());
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_entrees, container, false);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // EntreesAdapter casts this context to Activity, so the inflater must carry an activity
         // context.

@@ -34,9 +34,8 @@ public class NavIngredientAdapter extends RecyclerView.Adapter<NavIngredientHold
 
     @Override
     public void onBindViewHolder(@NonNull NavIngredientHolder holder, int position) {
-        // Every element of the store's ingredient list must be an Ingredient; position indexes
-        // that list directly, as getItemCount does.
-        Ingredient ingredient = (Ingredient) store.getIngredients().get(position);
+        // position indexes the store's ingredient list directly, as getItemCount does.
+        Ingredient ingredient = store.getIngredients().get(position);
         holder.setName(ingredient.getName());
 
         holder.setOnClickListener(new View.OnClickListener() {
