@@ -62,16 +62,14 @@ public class Helper {
         // The anonymous TypeToken subclass keeps the generic List<Recipe> type, which erasure
         // would otherwise lose, so Gson builds Recipe objects rather than maps.
         Type listType = new TypeToken<List<Recipe>>(){}.getType();
-        List<Recipe> entrees = gson.fromJson(json, listType);
-        return entrees;
+        return gson.fromJson(json, listType);
     }
 
     public static List<Ingredient> getIngredientsFromJSON(Context context, String filePath) {
         String json = getJsonFromAssets(context, filePath);
         Gson gson = new Gson();
         Type listType = new TypeToken<List<Ingredient>>(){}.getType();
-        List<Ingredient> ingredients = gson.fromJson(json, listType);
-        return ingredients;
+        return gson.fromJson(json, listType);
     }
 
     /**
@@ -163,38 +161,30 @@ public class Helper {
     }
 
     public static void showSearchFragmentFromRight(Context context) {
-        SearchFragment dstFrag = new SearchFragment();
-
         ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
-                .replace(R.id.fragment_container, dstFrag)
+                .replace(R.id.fragment_container, new SearchFragment())
                 .commit();
     }
 
     public static void showSearchFragmentFromLeft(Context context) {
-        SearchFragment dstFrag = new SearchFragment();
-
         ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
-                .replace(R.id.fragment_container, dstFrag)
+                .replace(R.id.fragment_container, new SearchFragment())
                 .commit();
     }
 
     public static void showRecipeFragmentFromRight(Context context, Integer recipeId) {
-        MainRecipeFragment dstFrag = MainRecipeFragment.newInstance(recipeId);
-
         ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
-                .replace(R.id.fragment_container, dstFrag)
+                .replace(R.id.fragment_container, MainRecipeFragment.newInstance(recipeId))
                 .commit();
     }
 
     public static void showMainFragmentFromLeft(Context context) {
-        MainFragment dstFrag = MainFragment.newInstance();
-
         ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
-                .replace(R.id.fragment_container, dstFrag)
+                .replace(R.id.fragment_container, MainFragment.newInstance())
                 .commit();
     }
 

@@ -37,9 +37,7 @@ public class MainFragment extends Fragment {
     public MainFragment() {}
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-
-        return fragment;
+        return new MainFragment();
     }
 
     @Override
@@ -56,9 +54,7 @@ public class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_main, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
