@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Each job run as a person uses the main screen: MainActivity launched, then clicks, typing and
+ * Each test uses the main screen as a person would: MainActivity launched, then clicks, typing and
  * back, with every list read back from the RecyclerView on screen, on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
